@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -43,7 +44,7 @@ public class GameTable extends GenericTable {
 	private TextureRegion currentFrame;
 	private TextureRegion lastFrame;
 	private BitmapFont fontScore;
-	private Animation[] animations;
+	private Animation<TextureRegion>[] animations;
 
 	public GameTable(GameWorld gameWorld) {
 		super(gameWorld);
@@ -82,9 +83,9 @@ public class GameTable extends GenericTable {
 		// Animations :
 		animations = new Animation[3];
 		// Indexed by the player's animation index, which must be 0, 1 or 2.
-		animations[0] = new Animation(frameDuration, AssetLoader.initial.toArray(new TextureRegion[AssetLoader.initial.size()]));
-		animations[1] = new Animation(frameDuration, AssetLoader.jump.toArray(new TextureRegion[AssetLoader.jump.size()]));
-		animations[2] = new Animation(frameDuration, AssetLoader.land.toArray(new TextureRegion[AssetLoader.land.size()]));
+		animations[0] = new Animation<TextureRegion>(frameDuration, AssetLoader.initial.toArray(new TextureRegion[AssetLoader.initial.size()]));
+		animations[1] = new Animation<TextureRegion>(frameDuration, AssetLoader.jump.toArray(new TextureRegion[AssetLoader.jump.size()]));
+		animations[2] = new Animation<TextureRegion>(frameDuration, AssetLoader.land.toArray(new TextureRegion[AssetLoader.land.size()]));
 
 	}
 
@@ -137,8 +138,9 @@ public class GameTable extends GenericTable {
 			// The bonus text takes the batch's current alpha so it fades with the coin.
 			fontCoin.setColor(fontCoin.getColor().r, fontCoin.getColor().g, fontCoin.getColor().b, batch.getColor().a);
 			// Centres the text on the coin: coin centre minus half the text width.
-			fontCoin.draw(batch, coinBonus, getX() + coin.getX() + coin.getWidth() / 2 - fontCoin.getBounds(coinBonus).width / 2, getY() + coin.getY()
-					+ coin.getHeight() / 2 + fontCoin.getBounds(coinBonus).height / 2);
+			GlyphLayout bounds = new GlyphLayout(fontCoin, coinBonus);
+			fontCoin.draw(batch, coinBonus, getX() + coin.getX() + coin.getWidth() / 2 - bounds.width / 2, getY() + coin.getY()
+					+ coin.getHeight() / 2 + bounds.height / 2);
 		}
 		// Dessin de la corde
 		rope.setPosition(getX(), getY() + world.getRope().getBody().getPosition().y * 50f - rope.getRegionHeight());
@@ -158,7 +160,7 @@ public class GameTable extends GenericTable {
 			lastAnimationIndex = animationIndex;
 		} else
 			stateTime += Gdx.graphics.getDeltaTime();
-		Animation animationToUse = animations[animationIndex];
+		Animation<TextureRegion> animationToUse = animations[animationIndex];
 		currentFrame = animationToUse.getKeyFrame(stateTime, true);
 
 		// Si anim terminée on prend la dernière frame jouée

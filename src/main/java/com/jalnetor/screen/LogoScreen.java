@@ -1,0 +1,54 @@
+package com.jalnetor.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.jalnetor.game.JalneTorGame;
+import com.jalnetor.gamerenderer.LogoRenderer;
+import com.jalnetor.stage.LogoStage;
+
+/**
+ * Shows the logo; the renderer moves on to GameScreen when its fade ends.
+ */
+public class LogoScreen implements Screen {
+
+	private LogoStage stage;
+	private LogoRenderer renderer;
+	private float runTime = 0;
+
+	public LogoScreen(JalneTorGame game) {
+		stage = new LogoStage();
+		renderer = new LogoRenderer(stage, game);
+	}
+
+	@Override
+	public void show() {
+		Gdx.input.setInputProcessor(stage);
+	}
+
+	@Override
+	public void render(float delta) {
+		runTime += delta;
+		renderer.render(runTime);
+	}
+
+	@Override
+	public void resize(int width, int height) {
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void hide() {
+	}
+
+	@Override
+	public void dispose() {
+		stage.dispose();
+	}
+}
