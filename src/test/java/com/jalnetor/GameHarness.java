@@ -171,6 +171,7 @@ public class GameHarness {
 		Body body = world().getPlayer().getBody();
 		body.setTransform(x, y, 0);
 		body.setLinearVelocity(0, 0);
+		body.setAwake(true);
 	}
 
 	public Player player() {

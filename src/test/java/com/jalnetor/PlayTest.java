@@ -73,7 +73,7 @@ public class PlayTest {
 		assertEquals(2, world.getLevel());
 		Label addScore = addScoreLabel();
 		assertEquals("+" + score, addScore.getText().toString());
-		assertEquals(h.player().getPosition().x * 50f - 13, addScore.getX(), 1f);
+		assertEquals(h.player().getBody().getPosition().x * 50f - 13, addScore.getX(), 1f);
 
 		h.frames(1.2f);
 		assertEquals(GameState.GAME, world.getCurrentState());
@@ -85,6 +85,9 @@ public class PlayTest {
 	@Test
 	public void theCoinRaisesTheBonusOfTheNextLanding() {
 		h.click(world.getButtonHomeStart());
+		float y = world.getCoin().getBody().getPosition().y;
+		h.frames(0.5f);
+		assertEquals("the coin floats", 0.1f, world.getCoin().getBody().getPosition().y - y, 0.02f);
 		h.touchCoin();
 		assertNull(world.getCoin());
 		verify(AssetLoader.audioCoin).play(anyFloat());

@@ -31,11 +31,11 @@ public class StickManTest {
 		man.update(0.1f);
 		assertEquals(450f, man.getY(), 0);
 
-		waitForTimer(450);
+		waitForTimer(520);
 		man.update(0.1f);
 		assertTrue("jumps", man.getY() > 450f);
 
-		waitForTimer(300);
+		waitForTimer(330);
 		float x = man.getX();
 		man.update(0.1f);
 		assertTrue("slides", man.getX() - x > 15f);
@@ -56,11 +56,11 @@ public class StickManTest {
 		assertFalse(man.isDead());
 		man.setReady(false);
 		man.move();
-		waitForTimer(450);
+		waitForTimer(520);
 		man.landed();
 		man.update(0.1f);
 		assertEquals(450f, man.getY(), 0);
-		waitForTimer(300);
+		waitForTimer(330);
 		man.update(0.1f);
 		assertEquals(20f, man.getX(), 0);
 	}

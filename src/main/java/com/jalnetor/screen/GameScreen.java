@@ -2,7 +2,7 @@ package com.jalnetor.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.ixvemex.gameservices.ProfileService;
 import com.jalnetor.game.JalneTorGame;
@@ -13,7 +13,7 @@ import com.jalnetor.stage.GameStage;
 /**
  * The playing screen: the world is stepped, then drawn by the renderer, each frame.
  */
-public class GameScreen implements Screen {
+public class GameScreen extends ScreenAdapter {
 
 	/**
 	 * Static so GameWorld can persist the profile at the end of a game.
@@ -57,18 +57,6 @@ public class GameScreen implements Screen {
 	@Override
 	public void resize(int width, int height) {
 		stage.getViewport().update(width, height, true);
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
-	}
-
-	@Override
-	public void hide() {
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.jalnetor.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.jalnetor.game.JalneTorGame;
 import com.jalnetor.gamerenderer.LogoRenderer;
 import com.jalnetor.stage.LogoStage;
@@ -9,7 +9,7 @@ import com.jalnetor.stage.LogoStage;
 /**
  * Shows the logo; the renderer moves on to GameScreen when its fade ends.
  */
-public class LogoScreen implements Screen {
+public class LogoScreen extends ScreenAdapter {
 
 	private LogoStage stage;
 	private LogoRenderer renderer;
@@ -29,22 +29,6 @@ public class LogoScreen implements Screen {
 	public void render(float delta) {
 		runTime += delta;
 		renderer.render(runTime);
-	}
-
-	@Override
-	public void resize(int width, int height) {
-	}
-
-	@Override
-	public void pause() {
-	}
-
-	@Override
-	public void resume() {
-	}
-
-	@Override
-	public void hide() {
 	}
 
 	@Override
