@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.inOrder;
 import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
@@ -78,7 +79,7 @@ public class HomeButtonsTest {
 	public void playGamesButtonsSignInFirstThenShowTheLists() {
 		h.click(world.getButtonHomeScore());
 		h.click(world.getButtonHomeAchievement());
-		verify(h.resolver, org.mockito.Mockito.times(2)).loginGPGS();
+		verify(h.resolver, times(2)).loginGPGS();
 		verify(h.resolver, never()).getLeaderboardsGPGS();
 
 		when(h.resolver.getSignedInGPGS()).thenReturn(true);
