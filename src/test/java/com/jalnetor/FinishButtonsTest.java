@@ -36,7 +36,6 @@ public class FinishButtonsTest {
 	public void homeAndRetry() {
 		h.click(world.getButtonFinishStart());
 		assertEquals(GameState.GAME, world.getCurrentState());
-		assertEquals(0, (int) world.getScore());
 		h.ride(false);
 		h.frames(1f);
 		h.click(world.getButtonFinishHome());
@@ -57,6 +56,11 @@ public class FinishButtonsTest {
 	public void rateAndShare() {
 		h.click(world.getButtonFinishRate());
 		verify(h.net).openURI(JalneTorGame.APP_STORE_URL);
+		// a game of 0 after the best of 1: the share tells the best
+		h.click(world.getButtonFinishStart());
+		h.ride(false);
+		h.frames(1f);
+		assertEquals(0, (int) world.getScore());
 		h.click(world.getButtonFinishShare());
 		verify(h.resolver).share(argThat(text -> text.contains("Scored 1 (Expert mode)")));
 	}

@@ -21,6 +21,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -45,7 +46,7 @@ import org.mockito.ArgumentCaptor;
 /**
  * Runs the game on the headless backend, frame by frame, on the test thread. Gdx.gl is a mock
  * whose shaders compile, Gdx.graphics a 480 x 800 mock with a set frame time, and the
- * preferences live in a temporary folder that a restart keeps.
+ * preferences live in a temporary folder that a restart keeps and the end of the run deletes.
  */
 public class GameHarness {
 
@@ -58,6 +59,7 @@ public class GameHarness {
 
 	public GameHarness() throws IOException {
 		prefs = Files.createTempDirectory("zipline-prefs");
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> new FileHandle(prefs.toFile()).deleteDirectory()));
 	}
 
 	/** Starts the backend alone, without the game. */

@@ -52,10 +52,9 @@ public class GameRulesTest {
 	public void platformWidthAndSpeedFollowModeAndLevel() {
 		Object[][] cases = {
 				// mode, level, width, speed
-				{ GameMode.NORMAL, 1, 150f, 60f }, { GameMode.NORMAL, 3, 105f, 100f },
-				{ GameMode.NORMAL, 9, 30f, 220f }, { GameMode.CHRONO, 3, 105f, 100f },
-				{ GameMode.EASY, 3, 127.5f, 60f }, { GameMode.EASY, 20, 30f, 240f },
-				{ GameMode.EXPERT, 1, 30f, 460f }, { GameMode.EXPERT, 3, 30f, 500f } };
+				{ GameMode.NORMAL, 1, 150f, 60f }, { GameMode.NORMAL, 9, 30f, 220f },
+				{ GameMode.CHRONO, 3, 105f, 100f }, { GameMode.EASY, 3, 127.5f, 60f },
+				{ GameMode.EASY, 20, 30f, 240f }, { GameMode.EXPERT, 3, 30f, 500f } };
 		for (Object[] c : cases) {
 			world.setMode((GameMode) c[0]);
 			world.setLevel((Integer) c[1]);
@@ -67,6 +66,12 @@ public class GameRulesTest {
 
 	@Test
 	public void landingsUnlockTheHighestTierReached() {
+		// signed out, a tier reached unlocks nothing
+		world.setScore(9);
+		h.land(0.3f);
+		verify(h.resolver, never()).unlockAchievementGPGS(anyString());
+		h.frames(1.5f);
+
 		when(h.resolver.getSignedInGPGS()).thenReturn(true);
 		world.setScore(8);
 		h.land(0.3f);

@@ -51,7 +51,14 @@ public class HomeButtonsTest {
 		assertTrue(world.getButtonHomeSound().isChecked());
 		verify(AssetLoader.musicTheme).stop();
 
+		// a finished Expert game stores the mode, which the restart takes up
+		h.click(world.getButtonHomeMode());
+		h.click(world.getButtonHomeMode());
+		h.click(world.getButtonHomeStart());
+		h.ride(false);
+		h.frames(1f);
 		world = h.start();
+		assertEquals(GameMode.EXPERT, world.getMode());
 		assertEquals(0f, JalneTorGame.SOUND_VOLUME, 0);
 		assertTrue(world.getButtonHomeSound().isChecked());
 		verify(AssetLoader.musicTheme, never()).play();
@@ -108,6 +115,14 @@ public class HomeButtonsTest {
 		assertEquals(GameState.HOME, world.getCurrentState());
 		assertTrue(world.getTableHome().isVisible());
 		verify(h.app, never()).exit();
+
+		h.click(world.getButtonHomeStart());
+		h.ride(false);
+		h.frames(1f);
+		assertEquals(GameState.FINISH, world.getCurrentState());
+		h.inputProcessor().keyDown(Input.Keys.BACK);
+		h.frames(0.5f);
+		assertEquals(GameState.HOME, world.getCurrentState());
 
 		h.inputProcessor().keyDown(Input.Keys.ESCAPE);
 		verify(h.app).exit();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.inOrder;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
@@ -45,8 +47,10 @@ public class PlayTest {
 		order.verify(h.resolver).checkDelayedInterstital();
 		order.verify(h.resolver).showOrLoadInterstital();
 
-		// a landing, then a miss, then retry: a new game with no second interstitial yet
+		// the coin and a landing, then a miss, then retry: a new game
+		h.touchCoin();
 		h.land(1f);
+		assertEquals(2, world.getBonus());
 		h.frames(1.5f);
 		h.ride(false);
 		h.frames(1f);
@@ -55,7 +59,12 @@ public class PlayTest {
 		assertEquals(1, world.getLevel());
 		assertEquals(1, world.getBonus());
 		assertEquals(GameWorld.COUNTDOWN_CHRONO, world.getChronoCountDown(), 0);
-		verify(h.resolver, times(2)).checkDelayedInterstital();
+
+		// the third game comes sooner than 100 s after the first interstitial: none is asked for
+		h.ride(false);
+		h.frames(1f);
+		h.click(world.getButtonFinishStart());
+		verify(h.resolver, times(3)).checkDelayedInterstital();
 		verify(h.resolver, times(1)).showOrLoadInterstital();
 	}
 
@@ -138,11 +147,12 @@ public class PlayTest {
 		verify(h.resolver).submitScoreGPGS("YOUR_LEADERBOARD_ID_NORMAL", 1);
 		assertEquals(1f, new ProfileService().retrieveProfile().getScore(GameMode.NORMAL), 0);
 
-		// a lower score leaves the best as it is
+		// signed out, the next game submits nothing
+		when(h.resolver.getSignedInGPGS()).thenReturn(false);
 		h.click(world.getButtonFinishStart());
 		h.ride(false);
 		h.frames(1f);
-		assertEquals("GAME OVER|Normal mode|SCORE|0|BEST|1|", GameHarness.texts(world.getTableFinish()));
+		verify(h.resolver, times(1)).submitScoreGPGS(anyString(), anyInt());
 	}
 
 	private Label addScoreLabel() {

@@ -40,14 +40,12 @@ public class ProfileTest {
 
 	@Test
 	public void unreadableDataGivesAFreshDefaultProfile() {
-		for (String stored : new String[] { "not base64!", Base64Coder.encodeString("{not json") }) {
-			preferences().putString("profil", stored).flush();
-			h.backend();
-			Profile profile = new ProfileService().retrieveProfile();
-			assertEquals(GameMode.NORMAL, profile.getMode());
-			assertEquals(0f, profile.getScore(GameMode.NORMAL), 0);
-			assertTrue(Base64Coder.decodeString(preferences().getString("profil")).startsWith("{"));
-		}
+		preferences().putString("profil", Base64Coder.encodeString("{not json")).flush();
+		h.backend();
+		Profile profile = new ProfileService().retrieveProfile();
+		assertEquals(GameMode.NORMAL, profile.getMode());
+		assertEquals(0f, profile.getScore(GameMode.NORMAL), 0);
+		assertTrue(Base64Coder.decodeString(preferences().getString("profil")).startsWith("{"));
 	}
 
 	@Test

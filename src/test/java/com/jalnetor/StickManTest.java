@@ -43,11 +43,13 @@ public class StickManTest {
 		for (int i = 0; i < 100 && man.isMove(); i++) {
 			man.update(0.05f);
 		}
+		assertFalse(man.isMove());
 		assertTrue(man.isDrop());
 		assertTrue(man.getX() > 500f);
 		for (int i = 0; i < 100 && !man.isDead(); i++) {
 			man.update(0.05f);
 		}
+		assertTrue(man.isDead());
 		assertEquals(-150f, man.getY(), 0);
 
 		man.restart();

@@ -44,7 +44,7 @@ public class GameTable extends GenericTable {
 	private TextureRegion currentFrame;
 	private TextureRegion lastFrame;
 	private BitmapFont fontScore;
-	private Animation<TextureRegion>[] animations;
+	private Animation[] animations;
 
 	public GameTable(GameWorld gameWorld) {
 		super(gameWorld);
@@ -83,9 +83,9 @@ public class GameTable extends GenericTable {
 		// Animations :
 		animations = new Animation[3];
 		// Indexed by the player's animation index, which must be 0, 1 or 2.
-		animations[0] = new Animation<TextureRegion>(frameDuration, AssetLoader.initial.toArray(new TextureRegion[AssetLoader.initial.size()]));
-		animations[1] = new Animation<TextureRegion>(frameDuration, AssetLoader.jump.toArray(new TextureRegion[AssetLoader.jump.size()]));
-		animations[2] = new Animation<TextureRegion>(frameDuration, AssetLoader.land.toArray(new TextureRegion[AssetLoader.land.size()]));
+		animations[0] = new Animation(frameDuration, AssetLoader.initial.toArray(new TextureRegion[AssetLoader.initial.size()]));
+		animations[1] = new Animation(frameDuration, AssetLoader.jump.toArray(new TextureRegion[AssetLoader.jump.size()]));
+		animations[2] = new Animation(frameDuration, AssetLoader.land.toArray(new TextureRegion[AssetLoader.land.size()]));
 
 	}
 

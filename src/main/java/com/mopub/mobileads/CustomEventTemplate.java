@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 /**
- * Base of the custom events: the MoPub calls in their plainest form, for a subclass to extend.
+ * Base of StartAppInterstitial: the three MoPub calls with empty bodies, which it overrides.
  */
 public abstract class CustomEventTemplate extends CustomEventInterstitial {
 
