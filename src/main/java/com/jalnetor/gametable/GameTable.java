@@ -44,6 +44,7 @@ public class GameTable extends GenericTable {
 	private TextureRegion currentFrame;
 	private TextureRegion lastFrame;
 	private BitmapFont fontScore;
+	private final GlyphLayout coinBonusLayout = new GlyphLayout();
 	private Animation[] animations;
 
 	public GameTable(GameWorld gameWorld) {
@@ -138,9 +139,9 @@ public class GameTable extends GenericTable {
 			// The bonus text takes the batch's current alpha so it fades with the coin.
 			fontCoin.setColor(fontCoin.getColor().r, fontCoin.getColor().g, fontCoin.getColor().b, batch.getColor().a);
 			// Centres the text on the coin: coin centre minus half the text width.
-			GlyphLayout bounds = new GlyphLayout(fontCoin, coinBonus);
-			fontCoin.draw(batch, coinBonus, getX() + coin.getX() + coin.getWidth() / 2 - bounds.width / 2, getY() + coin.getY()
-					+ coin.getHeight() / 2 + bounds.height / 2);
+			coinBonusLayout.setText(fontCoin, coinBonus);
+			fontCoin.draw(batch, coinBonus, getX() + coin.getX() + coin.getWidth() / 2 - coinBonusLayout.width / 2, getY() + coin.getY()
+					+ coin.getHeight() / 2 + coinBonusLayout.height / 2);
 		}
 		// Dessin de la corde
 		rope.setPosition(getX(), getY() + world.getRope().getBody().getPosition().y * 50f - rope.getRegionHeight());
