@@ -65,6 +65,17 @@ public class GameRulesTest {
 	}
 
 	@Test
+	public void nextPlatformStaysOnScreen() {
+		world.setLevel(1);
+		world.createPlatform(true);
+		// going right, its centre at 470 px
+		world.getPlatform().getBody().setTransform(470f / 50f, 1.6f, 0);
+		world.createPlatform(false);
+		assertEquals("right edge at 480", 480f, world.getPlatform().getBody().getPosition().x * 50f + 150f, 0.01f);
+		assertEquals(true, world.getPlatform().isGoingLeft());
+	}
+
+	@Test
 	public void landingsUnlockTheHighestTierReached() {
 		// signed out, a tier reached unlocks nothing
 		world.setScore(9);

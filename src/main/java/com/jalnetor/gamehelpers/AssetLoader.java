@@ -130,6 +130,7 @@ public class AssetLoader {
 		font24.dispose();
 		font40.dispose();
 		font80.dispose();
+		fontExtraBig.dispose();
 
 		tap.dispose();
 		ground.dispose();

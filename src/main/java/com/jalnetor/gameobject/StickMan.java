@@ -88,6 +88,7 @@ public class StickMan {
 	}
 
 	public void landed() {
+		move = false;
 		landed = true;
 		drop = false;
 
@@ -132,8 +133,7 @@ public class StickMan {
 	}
 
 	public int getAnimationIndex() {
-		// move is checked first, and landed() leaves move set, so a landed figure can still report
-		// 1.
+		// move is checked first; landed() clears it, so a landed figure reports 3.
 		return move ? 1 : drop ? 2 : landed ? 3 : 0;
 	}
 

@@ -152,6 +152,7 @@ public class GameRenderer {
 		// The stage is disposed here, so this renderer ends its life.
 		stage.dispose();
 		batcher.dispose();
+		shapeRenderer.dispose();
 	}
 
 	public Skin getButtonSkin() {

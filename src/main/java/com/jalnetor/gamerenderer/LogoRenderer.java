@@ -94,4 +94,11 @@ public class LogoRenderer {
 
 	}
 
+	/**
+	 * Dispose the batcher
+	 */
+	public void dispose() {
+		batcher.dispose();
+	}
+
 }

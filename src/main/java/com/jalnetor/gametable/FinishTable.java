@@ -87,6 +87,7 @@ public class FinishTable extends GenericTable {
 		pm.fill();
 		Table tableScore = new Table();
 		tableScore.setBackground(new TextureRegionDrawable(new TextureRegion(new Texture(pm))));
+		pm.dispose();
 		tableScore.row();
 		tableScore.add(lblScore);
 		tableScore.row();

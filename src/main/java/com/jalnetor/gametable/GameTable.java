@@ -63,6 +63,7 @@ public class GameTable extends GenericTable {
 		pm.fill();
 		Table tableScore = new Table();
 		tableScore.setBackground(new TextureRegionDrawable(new TextureRegion(new Texture(pm))));
+		pm.dispose();
 		// 1 : centré
 		tableScore.add(scoreActor).expand().align(1);
 		this.add(tableScore).width(150).fillX().top();

@@ -571,9 +571,9 @@ public class GameWorld {
 				// width, in pixels.
 				x = platform.getBody().getPosition().x
 						+ (platform.getWidth() - width) / 50f;
-				// The test is on the centre. The reset puts the right edge at 480 and turns the
-				// platform to go left.
-				if (x * 50f > 480f) {
+				// Past the right side, the platform is pinned with its right edge at 480 and turns
+				// to go left.
+				if (x * 50f + width > 480f) {
 					x = (480f - width) / 50f;
 					if (goingLeft) {
 						goingLeft = false;

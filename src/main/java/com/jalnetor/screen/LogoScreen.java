@@ -32,7 +32,20 @@ public class LogoScreen extends ScreenAdapter {
 	}
 
 	@Override
+	public void hide() {
+		// Hidden by the fade's callback in the middle of its last frame, and never shown again:
+		// the release waits for the next frame.
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				dispose();
+			}
+		});
+	}
+
+	@Override
 	public void dispose() {
 		stage.dispose();
+		renderer.dispose();
 	}
 }
