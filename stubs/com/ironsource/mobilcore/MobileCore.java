@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Mob!Core ad SDK, which is not served here. It does what an ad network does in
  * its plainest form: once initialised with an Activity, the interstitial is ready; shown, it
- * closes at once. Each step is logged and reported on the main looper, as an SDK would.
+ * closes at once, and the next one is ready a second later. Each step is logged and reported on
+ * the main looper, as an SDK would.
  */
 package com.ironsource.mobilcore;
 
@@ -30,17 +31,19 @@ public class MobileCore {
     public static void init(Activity activity, String devHash, LOG_TYPE logType, AD_UNITS... adUnits) {
         Log.d(TAG, "init " + devHash + " " + Arrays.toString(adUnits));
         if (activity != null && Arrays.asList(adUnits).contains(AD_UNITS.INTERSTITIAL)) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    interstitialReady = true;
-                    if (listener != null) {
-                        listener.onAdUnitEvent(AD_UNITS.INTERSTITIAL, AdUnitEventListener.EVENT_TYPE.AD_UNIT_READY);
-                    }
-                }
-            });
+            new Handler(Looper.getMainLooper()).post(READY);
         }
     }
+
+    private static final Runnable READY = new Runnable() {
+        @Override
+        public void run() {
+            interstitialReady = true;
+            if (listener != null) {
+                listener.onAdUnitEvent(AD_UNITS.INTERSTITIAL, AdUnitEventListener.EVENT_TYPE.AD_UNIT_READY);
+            }
+        }
+    };
 
     public static void setAdUnitEventListener(AdUnitEventListener adUnitEventListener) {
         listener = adUnitEventListener;
@@ -50,16 +53,14 @@ public class MobileCore {
         Log.d(TAG, "showInterstitial ready=" + interstitialReady);
         if (activity != null && interstitialReady) {
             interstitialReady = false;
-            post(new Runnable() {
+            final Handler handler = new Handler(Looper.getMainLooper());
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     callbackResponse.onConfirmation(CallbackResponse.TYPE.INTERSTITIAL_CLOSED);
+                    handler.postDelayed(READY, 1000);
                 }
             });
         }
-    }
-
-    private static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

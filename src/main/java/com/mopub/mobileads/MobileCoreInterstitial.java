@@ -44,15 +44,14 @@ public class MobileCoreInterstitial extends CustomEventInterstitial implements A
             String devHash = serverExtras.get(HASH_KEY);
             mContext = context;
 
-            // Registering this instance as the event listener also happens only on this first
-            // pass.
+            // Each loading instance registers itself as the event listener; init runs only on the
+            // first pass.
             if (!isAppInitialized){
                 // The context is cast to Activity, so loading requires an Activity context.
                 MobileCore.init((Activity) mContext, devHash, MobileCore.LOG_TYPE.DEBUG, MobileCore.AD_UNITS.INTERSTITIAL);
                 isAppInitialized = true;
-
-                MobileCore.setAdUnitEventListener(MobileCoreInterstitial.this);
             }
+            MobileCore.setAdUnitEventListener(MobileCoreInterstitial.this);
         } else {
             mInterstitialListener.onInterstitialFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
         }

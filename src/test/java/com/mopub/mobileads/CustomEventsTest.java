@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -66,8 +67,12 @@ public class CustomEventsTest {
         event.showInterstitial();
         assertEquals(List.of("shown", "dismissed"), heard());
 
-        event.loadInterstitial(activity, listener, local, server);
-        heard();
+        // MoPub drops the shown event and loads a new one, which hears the SDK's next ad
+        event.onInvalidate();
+        CustomEventInterstitial next = load("com.mopub.mobileads.MobileCoreInterstitial");
+        next.loadInterstitial(activity, listener, local, server);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("loaded"), heard());
         assertEquals(1, inits("MobileCore"));
     }
 
