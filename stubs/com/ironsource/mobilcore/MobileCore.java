@@ -31,7 +31,7 @@ public class MobileCore {
     public static void init(Activity activity, String devHash, LOG_TYPE logType, AD_UNITS... adUnits) {
         Log.d(TAG, "init " + devHash + " " + Arrays.toString(adUnits));
         if (activity != null && Arrays.asList(adUnits).contains(AD_UNITS.INTERSTITIAL)) {
-            new Handler(Looper.getMainLooper()).post(READY);
+            post(READY, 0);
         }
     }
 
@@ -53,14 +53,17 @@ public class MobileCore {
         Log.d(TAG, "showInterstitial ready=" + interstitialReady);
         if (activity != null && interstitialReady) {
             interstitialReady = false;
-            final Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            post(new Runnable() {
                 @Override
                 public void run() {
                     callbackResponse.onConfirmation(CallbackResponse.TYPE.INTERSTITIAL_CLOSED);
-                    handler.postDelayed(READY, 1000);
+                    post(READY, 1000);
                 }
-            });
+            }, 0);
         }
+    }
+
+    private static void post(Runnable runnable, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
     }
 }
