@@ -1,5 +1,7 @@
 package com.jalnetor.gametable;
 
+import static com.jalnetor.gamehelpers.Constant.PTM;
+
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 
@@ -105,8 +107,8 @@ public class GameTable extends GenericTable {
 		lblAddScore.setText("+" + score);
 		// Types de tween : 3 = alpha, 1 = position x/y
 		Timeline.createSequence().beginParallel().push(Tween.set(lblAddScore, 3).target(0))
-				.push(Tween.set(lblAddScore, 1).target(world.getPlayer().getPosition().x * 50f - 13,
-						world.getPlayer().getPosition().y * 50f + world.getPlayer().getHeight() - 10))
+				.push(Tween.set(lblAddScore, 1).target(world.getPlayer().getPosition().x * PTM - 13,
+						world.getPlayer().getPosition().y * PTM + world.getPlayer().getHeight() - 10))
 				.push(Tween.to(lblAddScore, 3, 1).target(1)).push(Tween.to(lblAddScore, 1, 1).targetRelative(0, 30)).end()
 				.push(Tween.to(lblAddScore, 3, 0.2f).target(0)).start(world.getTweenManager());
 
@@ -130,10 +132,10 @@ public class GameTable extends GenericTable {
 		batch.end();
 		batch.begin();
 		if (world.getCoin() != null) {
-			// Body positions are scaled by 50f here and for every body below; changing the factor
+			// Body positions are scaled by PTM here and for every body below; changing the factor
 			// in one place only misaligns the drawings.
-			coin.setPosition(getX() + (world.getCoin().getBody().getPosition().x * 50f) - 15,
-					(getY() + world.getCoin().getBody().getPosition().y * 50f) - 15);
+			coin.setPosition(getX() + (world.getCoin().getBody().getPosition().x * PTM) - 15,
+					(getY() + world.getCoin().getBody().getPosition().y * PTM) - 15);
 			coin.draw(batch, batch.getColor().a);
 
 			String coinBonus = "+" + world.getBonus();
@@ -145,13 +147,13 @@ public class GameTable extends GenericTable {
 					+ coin.getHeight() / 2 + coinBonusLayout.height / 2);
 		}
 		// Dessin de la corde
-		rope.setPosition(getX(), getY() + world.getRope().getBody().getPosition().y * 50f - rope.getRegionHeight());
+		rope.setPosition(getX(), getY() + world.getRope().getBody().getPosition().y * PTM - rope.getRegionHeight());
 		rope.draw(batch, batch.getColor().a);
 
 		// Dessin de la base
 		batch.setColor(Color.BLACK.r, Color.BLACK.g, Color.BLACK.b, batch.getColor().a);
-		batch.draw(AssetLoader.onePixel, getX() + world.getBase().getBody().getPosition().x * 50f - 27,
-				(getY() + world.getBase().getBody().getPosition().y * 50f) - 5,
+		batch.draw(AssetLoader.onePixel, getX() + world.getBase().getBody().getPosition().x * PTM - 27,
+				(getY() + world.getBase().getBody().getPosition().y * PTM) - 5,
 				54, 10);
 
 		// animation
@@ -174,21 +176,21 @@ public class GameTable extends GenericTable {
 		// Player
 		batch.setColor(Color.WHITE.r, Color.WHITE.g, Color.WHITE.b, batch.getColor().a);
 		// Draws the player as 150x150, centred horizontally on the body with a 5 px shift.
-		batch.draw(currentFrame, 5 + getX() + (world.getPlayer().getBody().getPosition().x * 50f) - 75,
-				getY() + world.getPlayer().getBody().getPosition().y * 50f - world.getPlayer().getHeight() - 4, 150, 150);
+		batch.draw(currentFrame, 5 + getX() + (world.getPlayer().getBody().getPosition().x * PTM) - 75,
+				getY() + world.getPlayer().getBody().getPosition().y * PTM - world.getPlayer().getHeight() - 4, 150, 150);
 
 		// Platform
 		batch.setColor(Color.BLACK.r, Color.BLACK.g, Color.BLACK.b, batch.getColor().a);
 		// getWidth() is used as a half-width: a width of 40 draws an 80 px bar centred on the
 		// body.
-		batch.draw(AssetLoader.onePixel, getX() + world.getPlatform().getBody().getPosition().x * 50f - world.getPlatform().getWidth(),
-				getY() + world.getPlatform().getBody().getPosition().y * 50f - 4, 2 * world.getPlatform().getWidth(), 4);
+		batch.draw(AssetLoader.onePixel, getX() + world.getPlatform().getBody().getPosition().x * PTM - world.getPlatform().getWidth(),
+				getY() + world.getPlatform().getBody().getPosition().y * PTM - 4, 2 * world.getPlatform().getWidth(), 4);
 
 		// Reflet Red
 		batch.setColor(Color.RED.r, Color.RED.g, Color.RED.b, batch.getColor().a);
 		// A red mark 10 px wide, centred on the platform.
-		batch.draw(AssetLoader.onePixel, getX() + world.getPlatform().getBody().getPosition().x * 50f - 5,
-				getY() + world.getPlatform().getBody().getPosition().y * 50f - 4, 10, 4);
+		batch.draw(AssetLoader.onePixel, getX() + world.getPlatform().getBody().getPosition().x * PTM - 5,
+				getY() + world.getPlatform().getBody().getPosition().y * PTM - 4, 10, 4);
 
 		batch.end();
 		batch.begin();

@@ -1,5 +1,8 @@
 package com.jalnetor.gameworld;
 
+import static com.jalnetor.gamehelpers.Constant.PTM;
+import static com.jalnetor.gamehelpers.Constant.STEP;
+
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
@@ -373,7 +376,7 @@ public class GameWorld {
 
 			// x is 80 to 349 px, so 1.6 to 6.98 m.
 			int x = new Random().nextInt(270) + 80;
-			bodyDef.position.set(x / 50f, 8);
+			bodyDef.position.set(x / PTM, 8);
 
 			// Create our body int the world using our body defition
 			Body body = world.createBody(bodyDef);
@@ -545,7 +548,7 @@ public class GameWorld {
 		boolean goingLeft;
 
 		if (initialisation) {
-			x = width / 50f;
+			x = width / PTM;
 			goingLeft = false;
 		} else {
 			// The old platform's direction, position and width are read here, so this must run
@@ -555,11 +558,11 @@ public class GameWorld {
 				// The left edge is kept. For an old centre of 150 px and width 150, a new width of
 				// 120 gives centre 120, and the left edge stays at 0.
 				x = platform.getBody().getPosition().x
-						- (platform.getWidth() - width) / 50f;
+						- (platform.getWidth() - width) / PTM;
 				// Past the left side, the platform is pinned with its left edge at 0 and turns to
 				// go right.
-				if (x * 50f - width < 0) {
-					x = width / 50f;
+				if (x * PTM - width < 0) {
+					x = width / PTM;
 					if (goingLeft) {
 						goingLeft = false;
 					} else {
@@ -570,11 +573,11 @@ public class GameWorld {
 				// The right edge is kept: old centre plus old width equals new centre plus new
 				// width, in pixels.
 				x = platform.getBody().getPosition().x
-						+ (platform.getWidth() - width) / 50f;
+						+ (platform.getWidth() - width) / PTM;
 				// Past the right side, the platform is pinned with its right edge at 480 and turns
 				// to go left.
-				if (x * 50f + width > 480f) {
-					x = (480f - width) / 50f;
+				if (x * PTM + width > 480f) {
+					x = (480f - width) / PTM;
 					if (goingLeft) {
 						goingLeft = false;
 					} else {
@@ -594,7 +597,7 @@ public class GameWorld {
 		Body body = world.createBody(bodyDef);
 
 		PolygonShape shape = new PolygonShape();
-		shape.setAsBox(width / 50f, 0.02f);
+		shape.setAsBox(width / PTM, 0.02f);
 		FixtureDef fd = new FixtureDef();
 		fd.shape = shape;
 		fd.filter.categoryBits = CATEGORY_PLATFORM;
@@ -842,17 +845,17 @@ public class GameWorld {
 			this.world.getBodies(worldBodies);
 
 			// Fixed time step of 1/60 s
-			while (accumulator >= 0.016666668f) {
-				timeSinceLastInterstitial += 0.016666668f;
-				accumulator -= 0.016666668f;
+			while (accumulator >= STEP) {
+				timeSinceLastInterstitial += STEP;
+				accumulator -= STEP;
 				if (currentState == GameState.GAME) {
-					world.step(0.016666668f, 6, 2);
+					world.step(STEP, 6, 2);
 
 					for (Body body : worldBodies) {
 						if (body.getUserData() != null) {
 							// Any body given user data must hold an Entity, or this cast fails.
 							Entity e = (Entity) body.getUserData();
-							e.update(0.016666668f);
+							e.update(STEP);
 						}
 					}
 					
@@ -913,7 +916,7 @@ public class GameWorld {
 									player.isPerfectZone());
 						}
 						// 1.2 s is 72 steps before the next round begins.
-						countDownNextRound -= 0.016666668f;
+						countDownNextRound -= STEP;
 						if (countDownNextRound <= 0) {
 							restartGame = false;
 							switchState(GameState.GAME);
@@ -923,7 +926,7 @@ public class GameWorld {
 					// The chrono only runs once startMove has been called in this game. At 30 s it
 					// reaches zero after 1800 steps and kills the player.
 					if (mode == GameMode.CHRONO && chronoStart) {
-						chronoCountDown -= 0.016666668f;
+						chronoCountDown -= STEP;
 						if (chronoCountDown <= 0) {
 							player.setDead(true);
 						}
@@ -959,7 +962,7 @@ public class GameWorld {
 								switchState(GameState.FINISH);
 								continue;
 							} else {
-								countDownDeadNextRound -= 0.016666668f;
+								countDownDeadNextRound -= STEP;
 								// Setting countDownEnd to 0 stops the dead sound and shake from
 								// repeating on later steps.
 								countDownEnd = 0;
@@ -973,7 +976,7 @@ public class GameWorld {
 						}
 
 						// In other modes, FINISH follows 0.5 s after death.
-						countDownEnd -= 0.016666668f;
+						countDownEnd -= STEP;
 						if (countDownEnd <= 0) {
 							switchState(GameState.FINISH);
 						}
