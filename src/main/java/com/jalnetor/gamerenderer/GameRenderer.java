@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.jalnetor.gameaccessor.SpriteAccessor;
 import com.jalnetor.gamehelpers.AssetLoader;
 import com.jalnetor.gamehelpers.Misc;
 import com.jalnetor.gameworld.GameWorld;
@@ -86,7 +87,7 @@ public class GameRenderer {
 			// Each cloud loops forever from x 480 to fully off the left edge, waiting 0 to 2 s
 			// between passes. Advancing 300 s scatters the clouds so they don't all start
 			// together; with a 40 to 80 s pass that is several cycles in.
-			Timeline.createSequence().push(Tween.to(s, 2, Misc.randRange(40f, 80f)).ease(TweenEquations.easeNone).target(-s.getWidth(), s.getY())).repeat(-1,
+			Timeline.createSequence().push(Tween.to(s, SpriteAccessor.POSITION_XY, Misc.randRange(40f, 80f)).ease(TweenEquations.easeNone).target(-s.getWidth(), s.getY())).repeat(-1,
 					Misc.randRange(0f, 2f)).start(tweenManager).update(300);
 		}
 	}

@@ -62,12 +62,11 @@ public class LogoRenderer {
 
 		};
 
-		// Type 1 : alpha du sprite
-		Tween.set(startLogo, 1).target(0).start(tweenManager);
+		Tween.set(startLogo, SpriteAccessor.ALPHA).target(0).start(tweenManager);
 		// Both tweens start now: the fade in runs 0 to 1 s and the fade out waits 5 s, so the logo
 		// is fully shown from 1 s to 5 s. The screen changes at 6 s, only once, on COMPLETE.
-		Tween.to(startLogo, 1, 1).target(1).start(tweenManager);
-		Tween.to(startLogo, 1, 1).target(0).delay(5).setCallback(cb).setCallbackTriggers(TweenCallback.COMPLETE).start(tweenManager);
+		Tween.to(startLogo, SpriteAccessor.ALPHA, 1).target(1).start(tweenManager);
+		Tween.to(startLogo, SpriteAccessor.ALPHA, 1).target(0).delay(5).setCallback(cb).setCallbackTriggers(TweenCallback.COMPLETE).start(tweenManager);
 		
 
 	}

@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.ixvemex.gameactor.CountDownActor;
 import com.ixvemex.gameactor.ScoreActor;
+import com.jalnetor.gameaccessor.ActorAccessor;
 import com.jalnetor.gamehelpers.AssetLoader;
 import com.jalnetor.gameworld.GameWorld;
 
@@ -105,12 +106,11 @@ public class GameTable extends GenericTable {
 		// Alpha is set to 0 and the label placed above the player; it then fades in while rising
 		// 30 px over 1 s, and fades out in 0.2 s, 1.2 s in all.
 		lblAddScore.setText("+" + score);
-		// Types de tween : 3 = alpha, 1 = position x/y
-		Timeline.createSequence().beginParallel().push(Tween.set(lblAddScore, 3).target(0))
-				.push(Tween.set(lblAddScore, 1).target(world.getPlayer().getPosition().x * PTM - 13,
+		Timeline.createSequence().beginParallel().push(Tween.set(lblAddScore, ActorAccessor.ALPHA).target(0))
+				.push(Tween.set(lblAddScore, ActorAccessor.POSITION_XY).target(world.getPlayer().getPosition().x * PTM - 13,
 						world.getPlayer().getPosition().y * PTM + world.getPlayer().getHeight() - 10))
-				.push(Tween.to(lblAddScore, 3, 1).target(1)).push(Tween.to(lblAddScore, 1, 1).targetRelative(0, 30)).end()
-				.push(Tween.to(lblAddScore, 3, 0.2f).target(0)).start(world.getTweenManager());
+				.push(Tween.to(lblAddScore, ActorAccessor.ALPHA, 1).target(1)).push(Tween.to(lblAddScore, ActorAccessor.POSITION_XY, 1).targetRelative(0, 30)).end()
+				.push(Tween.to(lblAddScore, ActorAccessor.ALPHA, 0.2f).target(0)).start(world.getTweenManager());
 
 	}
 

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
+import com.jalnetor.gameaccessor.ActorAccessor;
 import com.jalnetor.gamehelpers.AssetLoader;
 import com.jalnetor.gameworld.GameWorld;
 
@@ -112,7 +113,7 @@ public class HomeTable extends GenericTable {
         if (!initTweenInitialized) {
             // The tween is given to the world's tween manager, so it only takes effect when that
             // manager updates.
-            Tween.set(lblMode, 1).targetRelative(0f, 90).start(world.getTweenManager());
+            Tween.set(lblMode, ActorAccessor.POSITION_XY).targetRelative(0f, 90).start(world.getTweenManager());
 
             initTweenInitialized = true;
         }
@@ -126,7 +127,7 @@ public class HomeTable extends GenericTable {
         lblMode.setText(world.getModeVerbeux());
 
         // The same relative offset is queued again after the text changes.
-        Tween.set(lblMode, 1).targetRelative(0f, 90).start(world.getTweenManager());
+        Tween.set(lblMode, ActorAccessor.POSITION_XY).targetRelative(0f, 90).start(world.getTweenManager());
 
         // Lays the table out again so the label cell matches the new text.
         validate();

@@ -404,11 +404,11 @@ public class GameWorld {
 			timelineCoin = Timeline
 					.createSequence()
 					.push(Tween
-							.set(coin, 1)
+							.set(coin, EntityAccessor.POSITION_XY)
 							.target(coin.getBody().getPosition().x,
 									coin.getBody().getPosition().y))
 					.push(Tween
-							.to(coin, 1, 1)
+							.to(coin, EntityAccessor.POSITION_XY, 1)
 							.ease(TweenEquations.easeNone)
 							.targetRelative(0, 0.20f))
 					.repeatYoyo(-1, 0f)
@@ -735,14 +735,14 @@ public class GameWorld {
 
 				// Fade the old table out, then fade the new one in
 				Timeline.createSequence()
-						.push(Tween.set(tableToHide, 2)
+						.push(Tween.set(tableToHide, TableAccessor.ALPHA)
 								.target(1))
-						.push(Tween.to(tableToHide, 2,
+						.push(Tween.to(tableToHide, TableAccessor.ALPHA,
 								tableTransitionTime).target(0))
 						.push(Tween.call(intermediateCb))
-						.push(Tween.set(tableToShow, 2)
+						.push(Tween.set(tableToShow, TableAccessor.ALPHA)
 								.target(0))
-						.push(Tween.to(tableToShow, 2,
+						.push(Tween.to(tableToShow, TableAccessor.ALPHA,
 								tableTransitionTime).target(1))
 						.push(Tween.call(completeCb)).start(tweenManager);
 			}
@@ -941,15 +941,15 @@ public class GameWorld {
 							Timeline.createSequence()
 									.push(Tween
 											.to(tableGame,
-													1, 0.10f)
+													TableAccessor.POSITION_XY, 0.10f)
 											.targetRelative(0, -20))
 									.push(Tween
 											.to(tableGame,
-													1, 0.10f)
+													TableAccessor.POSITION_XY, 0.10f)
 											.targetRelative(0, 30))
 									.push(Tween
 											.to(tableGame,
-													1, 0.10f)
+													TableAccessor.POSITION_XY, 0.10f)
 											.targetRelative(0, -10))
 									.start(tweenManager);
 
