@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.jalnetor.game.JalneTorGame;
 
 import java.util.ArrayList;
 
@@ -110,7 +111,7 @@ public class AssetLoader {
 		uiSkin.addRegions(uiAtlas);
 
 		// Stored values are looked up by this name, so renaming it starts from empty preferences.
-		preferences = Gdx.app.getPreferences("ziplinepreference");
+		preferences = Gdx.app.getPreferences(JalneTorGame.PREFERENCE_NAME);
 	}
 
 	/**

@@ -18,6 +18,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.ixvemex.gameactor.CountDownActor;
 import com.ixvemex.gameactor.ScoreActor;
 import com.jalnetor.gameaccessor.ActorAccessor;
@@ -67,8 +68,7 @@ public class GameTable extends GenericTable {
 		Table tableScore = new Table();
 		tableScore.setBackground(new TextureRegionDrawable(new TextureRegion(new Texture(pm))));
 		pm.dispose();
-		// 1 : centré
-		tableScore.add(scoreActor).expand().align(1);
+		tableScore.add(scoreActor).expand().align(Align.center);
 		this.add(tableScore).width(150).fillX().top();
 
 		// Table pour le compteur

@@ -201,7 +201,7 @@ public class GameWorld {
 				if (switchStatePossible) {
 					playSound();
 					JalneTorGame.actionResolver.sendTrackerEvent("More Games");
-					Gdx.net.openURI("https://play.google.com/store/search?q=pub:ExampleStudio");
+					Gdx.net.openURI(JalneTorGame.APP_STORE_DEVELOPER_URL);
 				}
 			}
 		});
@@ -279,7 +279,8 @@ public class GameWorld {
 											.getScore(GameWorld.this.mode)
 									+ " ("
 									+ getModeVerbeux()
-									+ ") in the game \"Stick Hero Zip-Line!\"! No way you can beat me!\nhttps://play.google.com/store/apps/details?id=com.lanvovo.game.android");
+									+ ") in the game \"Stick Hero Zip-Line!\"! No way you can beat me!\n"
+									+ JalneTorGame.APP_STORE_URL);
 				}
 			}
 		});
@@ -291,7 +292,7 @@ public class GameWorld {
 				if (switchStatePossible) {
 					playSound();
 					JalneTorGame.actionResolver.sendTrackerEvent("Rate");
-					Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.lanvovo.game.android");
+					Gdx.net.openURI(JalneTorGame.APP_STORE_URL);
 				}
 			}
 		});
@@ -457,7 +458,7 @@ public class GameWorld {
 			fd_sec.filter.maskBits = CATEGORY_COIN;
 
 			Fixture fixture_drop = body.createFixture(fd_sec);
-			fixture_drop.setUserData("bodydrop");
+			fixture_drop.setUserData(Player.BODY_DROP_FIXTURE_NAME);
 
 			FixtureDef fd_third = new FixtureDef();
 			// The foot is 0.16 by 0.08, centred 1.04 below the body's centre. It spans -1.08 to
@@ -472,7 +473,7 @@ public class GameWorld {
 					| CATEGORY_BASE | CATEGORY_ROPE | CATEGORY_COIN;
 
 			Fixture fixture_foot = body.createFixture(fd_third);
-			fixture_foot.setUserData("foot");
+			fixture_foot.setUserData(Player.FOOT_FIXTURE_NAME);
 
 			body.setFixedRotation(true);
 
@@ -528,19 +529,19 @@ public class GameWorld {
 		float width;
 
 		if (mode == GameMode.EXPERT) {
-			width = 30f;
+			width = Platform.MIN_WIDTH;
 		} else {
 			// The width here is the half-width in pixels (50 px per metre). NORMAL and CHRONO lose
 			// 10% of 150 per level, EASY loses 5%. For example, level 3 gives 105 in NORMAL and
 			// 127.5 in EASY. NORMAL hits the 30 floor at level 8, EASY at level 16. Level 1 stays
 			// at 150.
-			width = 150f;
+			width = Platform.MAX_WIDTH;
 			if (level > 1) {
 				width = (float) (width - (mode == GameMode.EASY ? 0.05 : 0.10)
 						* width * level);
 			}
-			if (width < 30f) {
-				width = 30f;
+			if (width < Platform.MIN_WIDTH) {
+				width = Platform.MIN_WIDTH;
 			}
 		}
 
@@ -614,7 +615,7 @@ public class GameWorld {
 		fd_sec.filter.maskBits = CATEGORY_PLAYER_FOOTER;
 
 		Fixture fixture = body.createFixture(fd_sec);
-		fixture.setUserData("perfect");
+		fixture.setUserData(Platform.PERFECT_FIXTURE_NAME);
 
 		// EXPERT passes level + 20. EASY passes level / 2 with integer division, so levels 1 and 2
 		// give 0 and 1.
