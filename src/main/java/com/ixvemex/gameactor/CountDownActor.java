@@ -12,8 +12,8 @@ public class CountDownActor extends  Label {
 	
 	private GameWorld world;
 	
-	public CountDownActor(LabelStyle lblStyleRecord, GameWorld world) {
-		super("", lblStyleRecord);
+	public CountDownActor(LabelStyle lblStyle, GameWorld world) {
+		super("", lblStyle);
 		this.world = world;
 	}
 	/**

@@ -11,8 +11,8 @@ public class ScoreActor extends Label {
 	
 	private GameWorld world;
 	
-	public ScoreActor(LabelStyle lblStyleRecord, GameWorld world) {
-		super("", lblStyleRecord);
+	public ScoreActor(LabelStyle lblStyle, GameWorld world) {
+		super("", lblStyle);
 		this.world = world;
 	}
 	

@@ -7,9 +7,9 @@ package com.ixvemex.gameservices;
 public interface ActionResolver {
 	
 	public void loginGPGS();
-	public void submitScoreGPGS(String chapterName, int score);
+	public void submitScoreGPGS(String leaderboardId, int score);
 	public void unlockAchievementGPGS(String achievementId);
-	public void getLeaderboardGPGS(String chapterName);
+	public void getLeaderboardGPGS(String leaderboardId);
 	public void getLeaderboardsGPGS();
 	public void getAchievementsGPGS();
 	public boolean getSignedInGPGS();

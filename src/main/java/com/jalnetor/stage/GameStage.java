@@ -23,15 +23,15 @@ public class GameStage extends Stage {
 	/**
 	 * Manage the touch down of the user
 	 * 
-	 * @param stageX   The touch down on x position
-	 * @param stageY   The touch down on y position
+	 * @param screenX  The touch down on x position
+	 * @param screenY  The touch down on y position
 	 * @param pointer  The pointer index
 	 * @param button   Identify a mouse button
 	 *
 	 * @return true, if successful
 	 */
 	@Override
-	public boolean touchDown(int stageX, int stageY, int pointer, int button) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 
 		// A move starts only once per press. Clearing playable blocks any further press, including
 		// a second pointer, until it is set again.
@@ -42,28 +42,28 @@ public class GameStage extends Stage {
 			world.setPlayable(false);
 		}
 		// super is always called so that actors on the stage still get the touch.
-		return super.touchDown(stageX, stageY, pointer, button);
+		return super.touchDown(screenX, screenY, pointer, button);
 	}
 
 	/**
 	 * Manage the touch up of the user
 	 * 
-	 * @param stageX                    The touch up on x position
-	 * @param stageY                    The touch up on y position
+	 * @param screenX                   The touch up on x position
+	 * @param screenY                   The touch up on y position
 	 * @param pointer               The pointer index
 	 * @param button 				Identify a mouse button
 	 *
 	 * @return true, if successful
 	 */
 	@Override
-	public boolean touchUp(int stageX, int stageY, int pointer, int button) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 
 		// A release without a matching move-starting press never calls stopMove.
 		if (upPossible && world.getCurrentState() == GameWorld.GameState.GAME) {
 			world.stopMove();
 			upPossible = false;
 		}
-		return super.touchUp(stageX, stageY, pointer, button);
+		return super.touchUp(screenX, screenY, pointer, button);
 	}
 
 	/**

@@ -51,7 +51,7 @@ public class MobileCoreInterstitial extends CustomEventInterstitial implements A
                 MobileCore.init((Activity) mContext, devHash, MobileCore.LOG_TYPE.DEBUG, MobileCore.AD_UNITS.INTERSTITIAL);
                 isAppInitialized = true;
             }
-            MobileCore.setAdUnitEventListener(MobileCoreInterstitial.this);
+            MobileCore.setAdUnitEventListener(this);
         } else {
             mInterstitialListener.onInterstitialFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
         }

@@ -20,8 +20,8 @@ public class DesktopActionResolver implements ActionResolver {
 	}
 
 	@Override
-	public void submitScoreGPGS(String chapterName, int score) {
-		Gdx.app.log(TAG, "submitScoreGPGS " + chapterName + " " + score);
+	public void submitScoreGPGS(String leaderboardId, int score) {
+		Gdx.app.log(TAG, "submitScoreGPGS " + leaderboardId + " " + score);
 	}
 
 	@Override
@@ -30,8 +30,8 @@ public class DesktopActionResolver implements ActionResolver {
 	}
 
 	@Override
-	public void getLeaderboardGPGS(String chapterName) {
-		Gdx.app.log(TAG, "getLeaderboardGPGS " + chapterName);
+	public void getLeaderboardGPGS(String leaderboardId) {
+		Gdx.app.log(TAG, "getLeaderboardGPGS " + leaderboardId);
 	}
 
 	@Override
