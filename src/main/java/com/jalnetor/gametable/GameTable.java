@@ -132,8 +132,7 @@ public class GameTable extends GenericTable {
 		batch.end();
 		batch.begin();
 		if (world.getCoin() != null) {
-			// Body positions are scaled by PTM here and for every body below; changing the factor
-			// in one place only misaligns the drawings.
+			// Body positions are scaled by PTM here and for every body below, as GameWorld places them.
 			coin.setPosition(getX() + (world.getCoin().getBody().getPosition().x * PTM) - 15,
 					(getY() + world.getCoin().getBody().getPosition().y * PTM) - 15);
 			coin.draw(batch, batch.getColor().a);
