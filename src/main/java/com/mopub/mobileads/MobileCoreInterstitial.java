@@ -67,6 +67,7 @@ public class MobileCoreInterstitial extends CustomEventInterstitial implements A
 
     @Override
     protected void onInvalidate() {
+        MobileCore.setAdUnitEventListener(null);
         mInterstitialListener = null;
         mContext = null;
     }

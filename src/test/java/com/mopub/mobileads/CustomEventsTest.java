@@ -74,6 +74,13 @@ public class CustomEventsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("loaded"), heard());
         assertEquals(1, inits("MobileCore"));
+
+        // MoPub drops the last event with no new load behind it: the SDK's next ad reaches no one
+        next.showInterstitial();
+        assertEquals(List.of("shown", "dismissed"), heard());
+        next.onInvalidate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(), heard());
     }
 
     @Test
